@@ -81,7 +81,7 @@ public class PregledNalogaActivity extends AppCompatActivity {
                     // hides the overlay and the fields stay blank.
                     nalog = nalozi.get(0);
 
-                    pregledObjektTxt.setText(clear(nalog.narucitelj));
+                    pregledObjektTxt.setText(clear(nalog.objekt));
                     // The map button builds its link from this displayed text, so address and city
                     // travel together as "adresa, grad".
                     pregledAdresaTxt.setText(clear(nalog.adresa + ", " + nalog.grad));

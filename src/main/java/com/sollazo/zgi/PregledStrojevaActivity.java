@@ -73,7 +73,7 @@ public class PregledStrojevaActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent i = new Intent(PregledStrojevaActivity.this, IzmjeniStrojActivity.class)
-                                    .putExtra("online", true)
+                                    .putExtra("online", strojevi.get(position).poslan == 1)
                                     .putExtra("stroj_id", strojevi.get(position).getId())
                                     .putExtra("id", NALOG_ID);
 

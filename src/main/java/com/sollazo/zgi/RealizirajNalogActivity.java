@@ -120,6 +120,7 @@ public class RealizirajNalogActivity extends AppCompatActivity {
                 // the same fields.
                 Nalog n = new Nalog(NALOG_ID, oPrMjerenjuExt.getText().toString(), utrGorivaExt.getText().toString(),
                         primjedbeExt.getText().toString(), "0");
+                Functions.toggleLoadingProgress(loadingRL);
                 n.realiziraj(getApplicationContext(), new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.daimajia.androidanimations.library.YoYo;
 import com.nineoldandroids.animation.Animator;
 
@@ -123,6 +127,22 @@ public class Functions {
         // ContextCompat is used only on API 23 and above; older releases call Resources.getColor
         // directly.
         return Build.VERSION.SDK_INT >= 23 ? ContextCompat.getColor(context, color) : context.getResources().getColor(color);
+    }
+
+    /**
+     * Posts params as a form to Constants.API_LINK + path, with the same retry policy as Nalog's
+     * requests.
+     */
+    public static void posalji(Context context, String path, final Map<String, String> params,
+                               Response.Listener<String> response, Response.ErrorListener errorListener) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, Constants.API_LINK + path, response, errorListener) {
+            @Override
+            protected Map<String, String> getParams() {
+                return params;
+            }
+        };
+        stringRequest.setRetryPolicy(Constants.retryPolicy);
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
     public static void toggleLoadingProgress(final View loadingRL) {
