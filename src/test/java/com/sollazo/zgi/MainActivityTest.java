@@ -28,13 +28,6 @@ public class MainActivityTest extends ZgiTest {
         return ((TextView) red.findViewById(id)).getText().toString();
     }
 
-    private static Stroj neposlani(String nalogId, String naziv) {
-        Stroj stroj = new Stroj(naziv, "Proizvođač", "T1", "1", "2020", "A1", "0.4", "0.5", "", 0);
-        stroj.nalog_id = nalogId;
-        stroj.save();
-        return stroj;
-    }
-
     @Test
     public void bezKorisnikaOtvaraPrijavu() {
         MainActivity activity = otvori();

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.nineoldandroids.animation.ValueAnimator;
+import com.sollazo.zgi.model.Stroj;
 import com.sollazo.zgi.other.Constants;
 import com.sollazo.zgi.other.Functions;
 
@@ -36,6 +38,9 @@ public abstract class ZgiTest {
         server = new ServerStub(0);
         Constants.API_LINK = "http://127.0.0.1:" + server.port() + "/";
         context = RuntimeEnvironment.getApplication();
+        // The animation library keeps its running animations across tests, on a clock that each
+        // test starts anew.
+        ValueAnimator.clearAllAnimations();
     }
 
     @After
@@ -47,6 +52,14 @@ public abstract class ZgiTest {
     protected void prijavi(String username, String password) {
         Functions.setUser(context, server.prijava(username, password));
         Functions.setUserLogin(context, username);
+    }
+
+    /** Stores an unsent machine of the order on the device. */
+    protected static Stroj neposlani(String nalogId, String naziv) {
+        Stroj stroj = new Stroj(naziv, "Končar", "T1", "1", "2020", "A1", "0.4", "0.5", "", 1);
+        stroj.nalog_id = nalogId;
+        stroj.save();
+        return stroj;
     }
 
     /** Stores a user whose token the server does not know. */
