@@ -121,7 +121,7 @@ public class IzmjeniStrojActivity extends AppCompatActivity {
         s.setId(stroj_id);
         Log.wtf("iddddole", s.getId()+"");
 
-        // Online edits are only sent: the outcome is logged, not shown, and nothing is stored
+        // Online edits are only sent: a failure is shown in a toast, and nothing is stored
         // locally.
         if (online) {
             s.izmjeni(getApplicationContext(), new Response.Listener<String>() {
@@ -133,6 +133,7 @@ public class IzmjeniStrojActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     Log.wtf("error", error.toString());
+                    Toast.makeText(getApplicationContext(), "Pogreška pri slanju stroja na server", Toast.LENGTH_LONG).show();
                 }
             });
         }

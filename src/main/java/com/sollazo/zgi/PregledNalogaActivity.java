@@ -123,7 +123,9 @@ public class PregledNalogaActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Reads fields of nalog, which is set only once the order response has been
-                // parsed.
+                // parsed; until then the tap does nothing.
+                if (nalog == null)
+                    return;
                 startActivity(new Intent(PregledNalogaActivity.this, RealizirajNalogActivity.class)
                                     .putExtra("id", NALOG_ID)
                                     .putExtra("objekt", nalog.objekt)
@@ -194,9 +196,8 @@ public class PregledNalogaActivity extends AppCompatActivity {
                         vrste_mjerenja += v.naziv + ", ";
 
                     // Drops the trailing ", ": for names A and B, "A, B, " becomes "A, B". An
-                    // empty list makes the end index -2, which throws, and the catch leaves the
-                    // field unchanged.
-                    pregledVmTxt.setText(vrste_mjerenja.substring(0, vrste_mjerenja.length() - 2) + "\n\nOstala mjerenja: " + ostalaMjerenja);
+                    // empty list leaves the names empty.
+                    pregledVmTxt.setText(vrste_mjerenja.substring(0, Math.max(0, vrste_mjerenja.length() - 2)) + "\n\nOstala mjerenja: " + ostalaMjerenja);
 
                 }catch(Exception e){}
             }

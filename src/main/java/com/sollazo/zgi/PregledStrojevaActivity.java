@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -139,6 +140,7 @@ public class PregledStrojevaActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log.wtf("PregledStrojeva", "Neuspješno pretvaranje responese-a: " + e.toString());
+                    Toast.makeText(getApplicationContext(), "Pogreška pri dohvaćanju strojeva", Toast.LENGTH_LONG).show();
                 }
             }
         }, null);

@@ -79,7 +79,9 @@ public class RadnoVrijemeActivity extends AppCompatActivity {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
             // Do something with the date chosen by the user
-            listener.dateTimePicked(year, month, day);
+            // A picker recreated after rotation has no listener, and its pick is dropped.
+            if (listener != null)
+                listener.dateTimePicked(year, month, day);
         }
     }
 
@@ -110,7 +112,8 @@ public class RadnoVrijemeActivity extends AppCompatActivity {
          */
         public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
             // Do something with the time chosen by the user
-            listener.dateTimePicked(hourOfDay, minute, 0);
+            if (listener != null)
+                listener.dateTimePicked(hourOfDay, minute, 0);
         }
     }
 

@@ -2,6 +2,9 @@ package com.sollazo.zgi;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+
+import com.android.volley.NetworkDispatcher;
 
 import com.sollazo.zgi.other.Functions;
 
@@ -9,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class PregledNalogaActivityTest extends ZgiTest {
 
@@ -62,5 +66,31 @@ public class PregledNalogaActivityTest extends ZgiTest {
 
         activity.pregledOdustaniBtn.performClick();
         assertEquals(MainActivity.class.getName(), pokrenuta(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void izvrsenjeBezUcitanogNalogaNeRadiNista() throws Exception {
+        nepoznatKorisnik();
+        PregledNalogaActivity activity = otvori("101");
+        cekaj(() -> activity.loadingRL.getVisibility() == View.GONE);
+        activity.pregledIzvrsiBtn.performClick();
+        assertNull(pokrenuta(activity));
+    }
+
+    @Test
+    public void svakiZahtjevIdeKrozIstiRed() throws Exception {
+        prijavi("ivan", "ivan123");
+        PregledNalogaActivity prvi = otvori("101");
+        cekaj(() -> prvi.pregledVmTxt.getText().length() > 0);
+        long dretve = volleyDretve();
+        for (int i = 0; i < 3; i++) {
+            PregledNalogaActivity activity = otvori("102");
+            cekaj(() -> activity.pregledVmTxt.getText().length() > 0);
+        }
+        assertEquals(dretve, volleyDretve());
+    }
+
+    private static long volleyDretve() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -42,6 +43,17 @@ public class RadnoVrijemeActivityTest extends ZgiTest {
         assertEquals("2026-01-03 09:05:00", zapis.get("pocetak").getAsString());
         assertEquals(danas + " " + sad + ":00", zapis.get("kraj").getAsString());
         assertEquals("42", zapis.get("kilometri").getAsString());
+    }
+
+    @Test
+    public void biranjeNakonOkretanjaNeRusiEkran() {
+        ActivityController<RadnoVrijemeActivity> controller = Robolectric.buildActivity(RadnoVrijemeActivity.class).setup();
+        controller.get().startDate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadnoVrijemeActivity.DatePickerFragment) controller.get().getFragmentManager().findFragmentByTag("startDatePicker"))
+                .onDateSet(null, 2026, 0, 3);
     }
 
     @Test

@@ -161,5 +161,9 @@ public class StrojeviTest extends ZgiTest {
         cekaj(() -> "Rade Končar".equals(server.strojevi("101").get(0).getAsJsonObject().get("proizvodac").getAsString()));
         assertEquals("Poslani", server.strojevi("101").get(0).getAsJsonObject().get("naziv").getAsString());
         assertEquals(1, server.strojevi("101").size());
+
+        nepoznatKorisnik();
+        activity.popuniStrojGotovoBtn.performClick();
+        cekaj(() -> ShadowToast.showedToast("Pogreška pri slanju stroja na server"));
     }
 }

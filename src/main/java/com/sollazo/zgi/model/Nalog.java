@@ -9,7 +9,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.sollazo.zgi.other.Constants;
 import com.sollazo.zgi.other.Functions;
 import com.sollazo.zgi.other.Quickl;
@@ -125,7 +124,7 @@ public class Nalog extends Quickl<Nalog> {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = Functions.getRequestQueue(context);
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(Constants.retryPolicy);
     }
@@ -156,7 +155,7 @@ public class Nalog extends Quickl<Nalog> {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = Functions.getRequestQueue(context);
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(Constants.retryPolicy);
     }
@@ -195,7 +194,7 @@ public class Nalog extends Quickl<Nalog> {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = Functions.getRequestQueue(context);
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(Constants.retryPolicy);
     }
@@ -227,7 +226,7 @@ public class Nalog extends Quickl<Nalog> {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = Functions.getRequestQueue(context);
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(Constants.retryPolicy);
     }

@@ -7,8 +7,7 @@ public class Constants {
 
     public static final String SHARED_PREFS_NAME = "SollaZoDoo";
     /**
-     * Functions.getUserData passes this to String.split, which reads it as a regular expression,
-     * so each dot matches any character.
+     * Functions.getUserData splits on this text literally, dots included.
      */
     public static final String STRING_DIVIDER = "..-.,.-..";
     public static String API_LINK = "https://service-host.example/app/api/";

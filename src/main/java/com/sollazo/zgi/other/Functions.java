@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -18,8 +19,11 @@ import com.nineoldandroids.animation.Animator;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class Functions {
+
+    private static RequestQueue requestQueue;
 
     /**
      * Funkcija koja provjerava da li je EditText prazna.
@@ -65,9 +69,9 @@ public class Functions {
     }
 
     public static String[] getUserData(Context activity) {
-        // Requires a stored user, since getUser returns null otherwise; fields are split on
-        // Constants.STRING_DIVIDER.
-        return getUser(activity).split(Constants.STRING_DIVIDER);
+        // Requires a stored user, since getUser returns null otherwise; fields are split on the
+        // literal Constants.STRING_DIVIDER.
+        return getUser(activity).split(Pattern.quote(Constants.STRING_DIVIDER));
     }
 
     public static void setUserLogin(Context activity, String user) {
@@ -142,7 +146,16 @@ public class Functions {
             }
         };
         stringRequest.setRetryPolicy(Constants.retryPolicy);
-        Volley.newRequestQueue(context).add(stringRequest);
+        getRequestQueue(context).add(stringRequest);
+    }
+
+    /**
+     * One queue for the whole app, so its dispatcher threads are started once and not per request.
+     */
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        return requestQueue;
     }
 
     public static void toggleLoadingProgress(final View loadingRL) {
