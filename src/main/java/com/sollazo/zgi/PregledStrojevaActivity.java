@@ -151,10 +151,10 @@ public class PregledStrojevaActivity extends AppCompatActivity {
         // On show the layout becomes visible straight away so the entry animation can be seen; on
         // hide it becomes GONE only when the 500 ms exit animation ends.
         if (dialogAlertLl.getVisibility() == View.GONE) {
-            YoYo.with(Constants.showAnimation).duration(500).playOn(dialogAlertLl);
+            YoYo.with(Constants.showAnimation).duration(Constants.ANIMATION_SHOW_DURATION).playOn(dialogAlertLl);
             dialogAlertLl.setVisibility(View.VISIBLE);
         } else {
-            YoYo.with(Constants.hideAnimation).duration(500).withListener(new Animator.AnimatorListener() {
+            YoYo.with(Constants.hideAnimation).duration(Constants.ANIMATION_HIDE_DURATION).withListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     dialogAlertLl.setVisibility(View.GONE);
