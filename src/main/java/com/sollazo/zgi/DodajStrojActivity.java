@@ -123,8 +123,7 @@ public class DodajStrojActivity extends AppCompatActivity {
 
         // The upload goes through a separate Stroj built from the order id, not through the object
         // just filled in.
-        Stroj temp = new Stroj(NALOG_ID);
-        temp.spremi(getApplicationContext(), false, new com.android.volley.Response.Listener<String>() {
+        new Stroj(NALOG_ID).spremi(getApplicationContext(), false, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 // The order's machines are marked through oznaciPoslaneStrojeve only when the

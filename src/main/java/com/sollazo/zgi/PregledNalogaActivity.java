@@ -56,7 +56,7 @@ public class PregledNalogaActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         //SETUP PROGRESS BAR
-        progressBar.getIndeterminateDrawable().setColorFilter(0xFFCC0000, android.graphics.PorterDuff.Mode.MULTIPLY);
+        progressBar.getIndeterminateDrawable().setColorFilter(0xFFCC0000, PorterDuff.Mode.MULTIPLY);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -74,8 +74,7 @@ public class PregledNalogaActivity extends AppCompatActivity {
             @Override
             public void onResponse(String response) {
                 try {
-                    List<Nalog> nalozi;
-                    nalozi = new Nalog().getObjectList(response);
+                    List<Nalog> nalozi = new Nalog().getObjectList(response);
 
                     // Only the first order is used; an empty list throws here, the catch below
                     // hides the overlay and the fields stay blank.
@@ -151,7 +150,7 @@ public class PregledNalogaActivity extends AppCompatActivity {
         pregledLokacijaIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(Functions.getLocationLink(pregledAdresaTxt.getText().toString()))));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Functions.getLocationLink(pregledAdresaTxt.getText().toString()))));
             }
         });
 
@@ -160,7 +159,7 @@ public class PregledNalogaActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // fromParts encodes the displayed number as the scheme-specific part of an sms:
                 // URI.
-                startActivity(new Intent(android.content.Intent.ACTION_VIEW,  Uri.fromParts("sms", pregledTelefonTxt.getText().toString(), null)));
+                startActivity(new Intent(Intent.ACTION_VIEW,  Uri.fromParts("sms", pregledTelefonTxt.getText().toString(), null)));
             }
         });
     }
@@ -188,9 +187,7 @@ public class PregledNalogaActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 try{
                     String vrste_mjerenja = "";
-                    List<VrstaMjerenja> vm;
-
-                    vm = new VrstaMjerenja().getObjectList(response);
+                    List<VrstaMjerenja> vm = new VrstaMjerenja().getObjectList(response);
 
                     for(VrstaMjerenja v : vm)
                         vrste_mjerenja += v.naziv + ", ";

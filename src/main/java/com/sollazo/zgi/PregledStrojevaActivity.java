@@ -62,10 +62,9 @@ public class PregledStrojevaActivity extends AppCompatActivity {
         NALOG_ID = getIntent().getExtras().getString("id");
 
         // STROJEVI SPREMLJENI NA UREĐAJU
-        List<Stroj> strojeviUredaj = new Nalog(NALOG_ID).dajStrojeve();
         // The same list object is handed to the adapter, so adding to or removing from strojevi
         // and then calling notifyDataSetChanged refreshes the ListView.
-        strojevi = strojeviUredaj;
+        strojevi = new Nalog(NALOG_ID).dajStrojeve();
 
         adapter = new StrojeviListViewAdapter(getApplicationContext(),  R.layout.listview_item_pregled_strojeva, strojevi);
         pregledStrojevaLv.setAdapter(adapter);
@@ -120,8 +119,7 @@ public class PregledStrojevaActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     // TU DOHVAĆAM STROJEVE
-                    List<Stroj> strojeviServer;
-                    strojeviServer = new Stroj().getObjectList(response);
+                    List<Stroj> strojeviServer = new Stroj().getObjectList(response);
 
                     // Server machines are appended after the ones on the device and marked poslan
                     // = 1 so a click passes them on whole.

@@ -59,7 +59,7 @@ public class NalogListViewAdapter extends ArrayAdapter<Nalog> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        NalogListViewAdapter.ViewHolder holder;
+        ViewHolder holder;
 
         // A recycled row already carries its holder in the tag, so the views are looked up only
         // when a row is first inflated.
@@ -70,7 +70,7 @@ public class NalogListViewAdapter extends ArrayAdapter<Nalog> {
             convertView.setTag(holder);
 
         } else {
-            holder = (NalogListViewAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         Nalog curItem = items.get(position);

@@ -6,7 +6,6 @@ import android.util.Pair;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.sollazo.zgi.other.Constants;
@@ -124,8 +123,7 @@ public class Nalog extends Quickl<Nalog> {
             }
         };
 
-        RequestQueue requestQueue = Functions.getRequestQueue(context);
-        requestQueue.add(stringRequest);
+        Functions.getRequestQueue(context).add(stringRequest);
         stringRequest.setRetryPolicy(Constants.retryPolicy);
     }
 
@@ -155,8 +153,7 @@ public class Nalog extends Quickl<Nalog> {
             }
         };
 
-        RequestQueue requestQueue = Functions.getRequestQueue(context);
-        requestQueue.add(stringRequest);
+        Functions.getRequestQueue(context).add(stringRequest);
         stringRequest.setRetryPolicy(Constants.retryPolicy);
     }
 
@@ -194,8 +191,7 @@ public class Nalog extends Quickl<Nalog> {
             }
         };
 
-        RequestQueue requestQueue = Functions.getRequestQueue(context);
-        requestQueue.add(stringRequest);
+        Functions.getRequestQueue(context).add(stringRequest);
         stringRequest.setRetryPolicy(Constants.retryPolicy);
     }
 
@@ -226,8 +222,7 @@ public class Nalog extends Quickl<Nalog> {
             }
         };
 
-        RequestQueue requestQueue = Functions.getRequestQueue(context);
-        requestQueue.add(stringRequest);
+        Functions.getRequestQueue(context).add(stringRequest);
         stringRequest.setRetryPolicy(Constants.retryPolicy);
     }
 
