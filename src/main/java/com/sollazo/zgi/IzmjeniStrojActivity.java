@@ -119,7 +119,7 @@ public class IzmjeniStrojActivity extends AppCompatActivity {
 
         // Keeps the original id on the rebuilt object, so the change targets the same machine.
         s.setId(stroj_id);
-        Log.wtf("iddddole", s.getId()+"");
+        Log.wtf("IzmjeniStroj", s.getId()+"");
 
         // Online edits are only sent: a failure is shown in a toast, and nothing is stored
         // locally.

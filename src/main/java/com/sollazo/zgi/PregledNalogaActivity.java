@@ -100,7 +100,7 @@ public class PregledNalogaActivity extends AppCompatActivity {
 
                 }catch(Exception e)
                 {
-                    Log.wtf("aaaaaa, exce",e.toString());
+                    Log.wtf("PregledNaloga", e.toString());
                     Functions.toggleLoadingProgress(loadingRL);
                 }
             }

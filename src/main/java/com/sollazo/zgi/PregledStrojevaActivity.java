@@ -124,7 +124,7 @@ public class PregledStrojevaActivity extends AppCompatActivity {
                     // Server machines are appended after the ones on the device and marked poslan
                     // = 1 so a click passes them on whole.
                     for (Stroj s : strojeviServer) {
-                        Log.wtf("idddpregled", s.getId()+"");
+                        Log.wtf("PregledStrojeva", s.getId()+"");
                         s.poslan = 1;
                         strojevi.add(s);
                     }

@@ -176,7 +176,7 @@ public class Nalog extends Quickl<Nalog> {
                 params.put("utrosak_goriva", utrosak_goriva);
                 params.put("primjedbe", primjedbe);
 
-                Log.wtf("vvvvvvvvv", Constants.API_LINK + getClass().getSimpleName().toLowerCase() + "/update");
+                Log.wtf("Nalog.class", Constants.API_LINK + getClass().getSimpleName().toLowerCase() + "/update");
 
                 return params;
             }
